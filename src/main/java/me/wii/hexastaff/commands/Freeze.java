@@ -1,0 +1,106 @@
+package me.wii.hexastaff.commands;
+
+import java.util.ArrayList;
+
+import me.wii.hexastaff.HexaStaff;
+import me.wii.hexastaff.utils.Utils;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.Sound;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+
+/**
+ * Toggles a repeating frozen notice for the named player.
+ */
+public class Freeze implements CommandExecutor {
+
+
+
+	/**
+	 * Holds only the most recently scheduled task, so unfreezing cancels the last freeze's task,
+	 * whichever player that was.
+	 */
+	public static int taskID;
+	public static ArrayList<Player> frozenPlayers = new ArrayList<>();
+	/**
+	 * A 27-slot inventory built once when the class loads.
+	 */
+	private static Inventory inv = Bukkit.createInventory(null, 27, ChatColor.DARK_PURPLE + "You Are Frozen!!");
+	@Override
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+
+		String prefix = ChatColor.translateAlternateColorCodes('&', HexaStaff.plugin.getConfig().getString("prefix"));
+		String noPerms = ChatColor.translateAlternateColorCodes('&',  HexaStaff.plugin.getConfig().getString("noperms"));
+
+		if (sender instanceof Player) {
+			Player p = (Player) sender;
+			// Help is shown to every player, and the code then goes on to the permission check.
+			if (args.length == 0) {
+				Utils.sendMessage(p, prefix + " &cStaff | Freeze Commands");
+				Utils.sendMessage(p, " ");
+				Utils.sendMessage(p, prefix + " &7*  &e/Freeze &7- &fShows this message");
+				Utils.sendMessage(p, prefix + " &7*  &e/Freeze <Player> &7- &fFreezes/Unfreezes a player");	
+			}
+			if (p.hasPermission("cs.freeze")) {
+				if (args.length == 1) {
+					// getPlayerExact gives null for an offline or misspelt name, and the null is
+					// stored and later dereferenced in the task.
+					Player target = Bukkit.getPlayerExact(args[0]);
+					if (!frozenPlayers.contains(target)) {
+						frozenPlayers.add(target);
+						p.sendMessage(prefix + " "
+ +ChatColor.RED +target.getName() +ChatColor.GOLD +" Has been frozen!");
+						// Starts at once, then repeats every 50 ticks, about 2.5 seconds at 20
+						// TPS.
+						taskID = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(HexaStaff.plugin, new Runnable() {
+							@Override
+							public void run() {
+								target.sendMessage(Utils.chat("\n" + 
+										"&f█████████\n" + 
+										"&f████&c█&f████\n" + 
+										"&f███&c█&0█&c█&f███\n" + 
+										"&f██&c█&6█&0█&6█&c█&f██\n" + 
+										"&f██&c█&6█&0█&6█&c█&f██ &eYou have been frozen by a staff member.\n" + 
+										"&f██&c█&6█&0█&6█&c█&f██ &eIf you disconnect you will be &4&lBANNED&e\n" + 
+										"&f█&c█&6█████&c█&f█ &ePlease connect to our Discord\n" + 
+										"&c█&6███&0█&6███&c█ &7&l"+HexaStaff.plugin.getConfig().getString("freezeMsgDiscord") + "\n" + 
+										"&c█████████\n" + 
+										"&f█████████\n" + 
+										" \n "));
+								// The sound plays where the staff member stands, not the frozen
+								// player.
+								p.getWorld().playSound(p.getLocation(), Sound.NOTE_PLING, 20F, 1F);
+							}
+						}, 0, 50);
+					}
+					else if (frozenPlayers.contains(target)) {
+						frozenPlayers.remove(target);
+						Bukkit.getScheduler().cancelTask(taskID);
+						p.getWorld().playSound(p.getLocation(), Sound.NOTE_PLING, 20F, 1F);
+						target.sendMessage(prefix + ChatColor.DARK_RED +" You have been unfrozen");
+						// Clears a returned collection, which need not remove any active effect.
+						target.getActivePotionEffects().clear();
+						p.sendMessage(prefix + " "
++ChatColor.RED +target.getName() +ChatColor.GOLD +" Has been unfrozen!");
+					}
+					
+
+				
+			
+			}
+			}
+			else {
+				Utils.sendMessage(p, noPerms);
+			}
+		}
+		
+		// Returning false makes Bukkit also print the command's usage message.
+		return false;
+	}
+
+}
