@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit 1.8 API's BlockBreakEvent (of a block it leaves out: the plugin reads only the player).
+package org.bukkit.event.block;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerEvent;
+
+public class BlockBreakEvent extends PlayerEvent {
+    public BlockBreakEvent(Player player) {
+        super(player);
+    }
+}
