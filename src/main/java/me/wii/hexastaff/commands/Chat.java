@@ -50,10 +50,9 @@ public class Chat implements CommandExecutor {
 					Utils.sendMessage(p, prefix + " " + noPerms);
 					return true;
 				}
-				// One hundred blank lines push older messages out of view, but only for the
-				// sender; everyone else gets just the broadcast.
+				// One hundred blank lines push older messages out of view for everyone.
 				for (int x = 0; x < 100; x++) { 
-				Utils.sendMessage(p, " "); }
+				Utils.broadCastMessage(" "); }
 				Utils.broadCastMessage((prefix + " &7Chat has been cleared by &c" + p.getName()));
 				
 				}

@@ -32,20 +32,18 @@ public class Vanish implements CommandExecutor {
 		// Unchecked cast; the console throws ClassCastException.
 		Player p = (Player) sender;
 		if (p.hasPermission("cs.vanish")) { 
-			if (!vanished.contains(p)) {
+			if (args.length == 0 && !vanished.contains(p)) {
+			vanished.add(p);
 			for (Player allPlayers : Bukkit.getOnlinePlayers()) {
-				// Added once per online player, so the list gets duplicates; the matching remove
-				// takes one per pass, which balances only if the online count is unchanged.
-				vanished.add(p);
 			allPlayers.hidePlayer(p);
 			}
 			p.sendMessage(Utils.chat(prefix + ChatColor.GOLD + "You are now vanished!"));
 			ActionBarAPI.sendActionBar(p, (ChatColor.GOLD + "Vanish Enabled!"));
 			// Duration is in ticks, 10000000 ticks being about 5.8 days; amplifier 1 is level II.
 			p.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 10000000, 1));
-			} else if (vanished.contains(p)) {
+			} else if (args.length == 0 && vanished.contains(p)) {
+				vanished.remove(p);
 				for (Player allPlayers : Bukkit.getOnlinePlayers()) {
-					vanished.remove(p);
 					allPlayers.showPlayer(p);
 					}
 					p.sendMessage(Utils.chat(prefix
@@ -56,16 +54,15 @@ public class Vanish implements CommandExecutor {
 						p.removePotionEffect(effect.getType());
 					}
 			}
-			// The target branch also runs after the sender's own toggle, and it hides the target
-			// without toggling.
+			// The target branch hides the target without toggling.
 			if (args.length ==1) {
 				Player target = Bukkit.getPlayerExact(args[0]);
+				vanished.add(target);
 				for (Player allPlayers : Bukkit.getOnlinePlayers()) {
-					vanished.add(target);
 				allPlayers.hidePlayer(target);
+				}
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix +" &c" + target.getName() + " &6Is now vanished!"));
 				target.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix +" &6You are now vanished!"));
-			}
 		
 		}
 		}

@@ -272,8 +272,9 @@ public class StaffMode implements Listener {
     @EventHandler
     public void staffjoin(PlayerJoinEvent e) {
         Player p = e.getPlayer();
-        // loggedStaff entries are never removed, so this restore runs on every later join too.
+        // The entry is removed, so this restore runs on the next join only.
         if (loggedStaff.contains(p.getUniqueId())) {
+            loggedStaff.remove(p.getUniqueId());
             Staff.staffModePlayers.remove(p);
             // Staff tools are cleared before the saved items and armour go back, so none are left
             // behind.

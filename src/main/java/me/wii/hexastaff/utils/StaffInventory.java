@@ -120,13 +120,12 @@ public class StaffInventory {
         p.getInventory().setItem(Integer.parseInt(HexaStaff.plugin.getConfig().getString("inspect.slot")), inspect);
         p.getInventory().setItem(Integer.parseInt(HexaStaff.plugin.getConfig().getString("flight.slot")), flight);
         p.getInventory().setItem(Integer.parseInt(HexaStaff.plugin.getConfig().getString("god.slot")), god);
-        // The vanish slot shows the vanishoff item while the player is in the vanished set and the
-        // vanish item otherwise, so this method must be rerun after toggling vanish to keep the
-        // icon in step.
+        // The vanish slot shows the vanish item while the player is in the vanished set and the
+        // vanishoff item otherwise, as StaffMode places them after each toggle.
         if (Vanish.vanished.contains(p)) {
-            p.getInventory().setItem(Integer.parseInt(HexaStaff.plugin.getConfig().getString("vanish.slot")), vanishoff);
-        } else {
             p.getInventory().setItem(Integer.parseInt(HexaStaff.plugin.getConfig().getString("vanish.slot")), vanish);
+        } else {
+            p.getInventory().setItem(Integer.parseInt(HexaStaff.plugin.getConfig().getString("vanish.slot")), vanishoff);
         }
         p.getInventory().setItem(Integer.parseInt(HexaStaff.plugin.getConfig().getString("freeze.slot")), freeze);
         p.getInventory().setItem(Integer.parseInt(HexaStaff.plugin.getConfig().getString("rtp.slot")), rtp);
