@@ -3,6 +3,7 @@ package me.wii.hexastaff;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Pattern;
 
 import me.wii.hexastaff.commands.Chat;
 import me.wii.hexastaff.commands.Freeze;
@@ -55,6 +56,6 @@ public abstract class PluginConsole {
     }
 
     protected static int count(String printed, String text) {
-        return printed.split(java.util.regex.Pattern.quote(text), -1).length - 1;
+        return printed.split(Pattern.quote(text), -1).length - 1;
     }
 }
