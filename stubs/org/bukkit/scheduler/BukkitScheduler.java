@@ -9,29 +9,39 @@ import java.util.Map;
 import org.bukkit.plugin.Plugin;
 
 public class BukkitScheduler {
-    private final Map<Integer, Runnable> tasks = new LinkedHashMap<>();
-    private final Map<Integer, long[]> nextRunAndPeriod = new LinkedHashMap<>();
+    private final Map<Integer, Task> tasks = new LinkedHashMap<>();
     private long currentTick;
     private int lastId;
 
+    private static final class Task {
+        final Runnable runnable;
+        final long period;
+        long nextRun;
+
+        Task(Runnable runnable, long nextRun, long period) {
+            this.runnable = runnable;
+            this.nextRun = nextRun;
+            this.period = period;
+        }
+    }
+
     public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-        tasks.put(++lastId, task);
-        nextRunAndPeriod.put(lastId, new long[] {currentTick + Math.max(1, delay), Math.max(1, period)});
+        tasks.put(++lastId, new Task(task, currentTick + Math.max(1, delay), Math.max(1, period)));
         return lastId;
     }
 
     public void cancelTask(int taskId) {
         tasks.remove(taskId);
-        nextRunAndPeriod.remove(taskId);
     }
 
+    /** A task cancelled by one that runs before it in the same tick does not run. */
     public void tick() {
         currentTick++;
         for (int id : new ArrayList<>(tasks.keySet())) {
-            long[] timing = nextRunAndPeriod.get(id);
-            if (timing != null && timing[0] <= currentTick) {
-                timing[0] = currentTick + timing[1];
-                tasks.get(id).run();
+            Task task = tasks.get(id);
+            if (task != null && task.nextRun <= currentTick) {
+                task.nextRun = currentTick + task.period;
+                task.runnable.run();
             }
         }
     }

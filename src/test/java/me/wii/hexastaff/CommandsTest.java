@@ -104,8 +104,9 @@ public class CommandsTest extends PluginConsole {
                 + "6 FEATHER x1 \"Flight\", 8 GOLDEN_APPLE x1 \"God Mode\"], armour []"));
         run("op move");
         assertThat(run("op /staff"), containsString("[op] [HexaStaff] Staff Mode Disabled!"));
-        assertThat(run("op look"), containsString("at 0.0,64.0,0.0, health 20.0/20.0, food 20, SURVIVAL"));
-        assertThat(run("op look"), containsString("inventory [0 DIAMOND x1], armour [3 DIAMOND_HELMET x1]"));
+        String back = run("op look");
+        assertThat(back, containsString("at 0.0,64.0,0.0, health 20.0/20.0, food 20, SURVIVAL"));
+        assertThat(back, containsString("inventory [0 DIAMOND x1], armour [3 DIAMOND_HELMET x1]"));
         String help = run("op /staffmode x", "op look");
         assertThat(help, containsString("[op] [HexaStaff] *  /StaffMode - Toggle Staff Mode on/off"));
         assertThat(help, containsString("SURVIVAL"));
