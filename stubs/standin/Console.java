@@ -1,6 +1,6 @@
 // Stand-in for a Minecraft server's console: loads the plugin from plugin.yml as a server does, then
-// reads lines, each a player acting, fires the event a real server fires for it and prints what comes
-// back. Not part of the plugin; see README.md for the lines it reads.
+// reads lines, each a player or the console acting, fires the event a real server fires for it and
+// prints what comes back. Not part of the plugin; see README.md for the lines it reads.
 package standin;
 
 import java.io.BufferedReader;
@@ -92,6 +92,8 @@ public class Console {
                 for (int i = Integer.parseInt(words[1]); i > 0; i--) {
                     server.getScheduler().tick();
                 }
+            } else if (words[0].startsWith("/")) {
+                server.dispatchCommand(message -> out.println("[console] " + message), line.trim().substring(1));
             } else if (words[1].equals("join")) {
                 join(words);
             } else if (Bukkit.getPlayerExact(words[0]) == null) {

@@ -1,5 +1,6 @@
 // Stand-in for the Bukkit 1.8 API's PluginManager: keeps, in registration order, each @EventHandler
-// method with one event parameter, and calls every one whose parameter type an event is an instance of.
+// method with one event parameter, and calls every one whose parameter type an event is an instance
+// of, unless it ignores cancelled events and the event is cancelled.
 package org.bukkit.plugin;
 
 import java.lang.reflect.InvocationTargetException;
@@ -27,7 +28,8 @@ public class PluginManager {
     /** A handler's exception is printed and the next handler still runs, as on a real server. */
     public void callEvent(Event event) {
         for (int i = 0; i < handlers.size(); i++) {
-            if (handlers.get(i).getParameterTypes()[0].isInstance(event)) {
+            if (handlers.get(i).getParameterTypes()[0].isInstance(event)
+                    && !(handlers.get(i).getAnnotation(EventHandler.class).ignoreCancelled() && event.isCancelled())) {
                 try {
                     handlers.get(i).invoke(listeners.get(i), event);
                 } catch (IllegalAccessException | InvocationTargetException e) {

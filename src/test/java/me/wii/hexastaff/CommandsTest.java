@@ -32,11 +32,13 @@ public class CommandsTest extends PluginConsole {
         String saved = new String(Files.readAllBytes(new File(folder.getRoot(), "plugins/HexaStaff/config.yml").toPath()), "UTF-8");
         assertThat(saved, containsString("Slow: 5"));
         assertThat(run("op /chat slow x"), containsString("[op] [HexaStaff] x is not a valid number."));
+        assertThat(run("/chat clear"), containsString("You must be a player to use this command!"));
     }
 
     @Test
     public void freezeHoldsThePlayerUntilFreedAgain() {
-        run("op join op", "bob join");
+        run("op join op", "bob join", "carl join");
+        assertThat(run("op /freeze nobody"), containsString("[op] [HexaStaff] That player is currently not online!"));
         assertThat(run("op /freeze bob"), containsString("[op] [HexaStaff] bob Has been frozen!"));
         assertEquals("(cancelled)\n", run("bob move"));
         String blocked = run("bob place", "bob right", "bob invclick", "op hit bob");
@@ -44,10 +46,12 @@ public class CommandsTest extends PluginConsole {
         assertThat(blocked, containsString("[op] This player is currently frozen!"));
         assertEquals(2, count(run("wait 100"), "You have been frozen by a staff member."));
 
+        run("op /freeze carl");
         assertThat(run("op /freeze bob"), containsString("[bob] [HexaStaff] You have been unfrozen"));
         String free = run("bob move", "bob place", "wait 100");
         assertThat(free, not(containsString("(cancelled)")));
-        assertThat(free, not(containsString("frozen by a staff member")));
+        assertThat(free, not(containsString("[bob]")));
+        assertEquals(2, count(free, "[carl] █████████ You have been frozen by a staff member."));
     }
 
     @Test
@@ -65,6 +69,7 @@ public class CommandsTest extends PluginConsole {
         assertThat(run("op /god"), containsString("[op action bar] God Mode Enabled!"));
         assertEquals("(cancelled)\n", run("op fall"));
         assertEquals("(cancelled)\n", run("bob hit op"));
+        assertThat(run("op /god nobody"), containsString("[op] [HexaStaff] That player is currently not online!"));
         assertThat(run("op /god bob"), containsString("[op] [HexaStaff] God Mode Enabled For bob!"));
         assertEquals("(cancelled)\n", run("op hit bob"));
         assertThat(run("op /god"), containsString("[op action bar] God Mode Disabled!"));
@@ -78,6 +83,7 @@ public class CommandsTest extends PluginConsole {
         String healed = run("op /heal bob", "bob look");
         assertThat(healed, containsString("[bob] [HexaStaff] You have been healed!"));
         assertThat(healed, containsString("health 20.0/20.0, food 20"));
+        assertThat(run("op /heal nobody"), containsString("[op] [HexaStaff] That player is currently not online!"));
     }
 
     @Test
@@ -93,6 +99,7 @@ public class CommandsTest extends PluginConsole {
         assertThat(run("bob look"), containsString("inventory [], armour []"));
         assertThat(run("op /rollback bob"), containsString("[op] [HexaStaff] Successfully rolled back bob's inventory!"));
         assertThat(run("bob look"), containsString("inventory [0 DIAMOND x2], armour [3 DIAMOND_HELMET x1]"));
+        assertEquals("[op] [HexaStaff] That player is currently not online!\n", run("op /rollback", "op /rollback nobody"));
     }
 
     @Test
@@ -118,6 +125,7 @@ public class CommandsTest extends PluginConsole {
         assertEquals("", run("op /tpo bob"));
         assertThat(run("op /staff", "op /tpo bob"), containsString("[op] [HexaStaff] Teleporting to... bob"));
         assertThat(run("op look"), containsString("at 1.0,64.0,0.0"));
+        assertEquals("[op] [HexaStaff] That player is currently not online!\n", run("op /tpo", "op /tpo nobody"));
     }
 
     @Test
@@ -142,6 +150,7 @@ public class CommandsTest extends PluginConsole {
         assertEquals(1, count(hidden, "[bob] [HexaStaff] You are now vanished!"));
         assertThat(hidden, containsString("cannot see [bob]"));
         assertThat(hidden, not(containsString("[op action bar]")));
+        assertThat(run("op /vanish nobody"), containsString("[op] [HexaStaff] That player is currently not online!"));
     }
 
     @Test

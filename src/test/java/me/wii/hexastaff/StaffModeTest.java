@@ -63,17 +63,17 @@ public class StaffModeTest extends PluginConsole {
     @Test
     public void staffModeBlocksTheWorldAndDropsNothing() {
         run("op join op", "bob join", "op give diamond", "op /staff");
-        String blocked = run("op place", "op break", "op pickup", "op drop", "op invclick", "op hunger", "op hit bob");
-        assertEquals(7, count(blocked, "(cancelled)"));
+        String blocked = run("op place", "op break", "op pickup", "op drop", "op invclick", "op hunger", "op hit bob", "bob hit op");
+        assertEquals(8, count(blocked, "(cancelled)"));
         assertThat(run("op die"), containsString("[op] dies, drops \n"));
         assertEquals("", run("bob place", "bob hunger", "bob invclick"));
     }
 
     @Test
-    public void pressurePlatesAreCancelledForEveryone() {
-        run("bob join");
-        assertEquals("(cancelled)\n", run("bob step stone_plate"));
-        assertEquals("", run("bob step stone"));
+    public void pressurePlatesAreCancelledOnlyInStaffMode() {
+        run("op join op", "bob join", "op /staff");
+        assertEquals("(cancelled)\n", run("op step stone_plate"));
+        assertEquals("", run("op step stone", "bob step stone_plate"));
     }
 
     @Test

@@ -25,7 +25,10 @@ public class Chat implements CommandExecutor {
 		
 		String prefix = ChatColor.translateAlternateColorCodes('&', HexaStaff.plugin.getConfig().getString("prefix"));
 		String noPerms = ChatColor.translateAlternateColorCodes('&',  HexaStaff.plugin.getConfig().getString("noperms"));
-		// Casts without an instanceof check, so a console sender throws ClassCastException here.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(prefix + " You must be a player to use this command!");
+			return true;
+		}
 		Player p = (Player)sender;
 		
 		if (cmd.getName().equalsIgnoreCase("chat")) {
@@ -83,9 +86,8 @@ public class Chat implements CommandExecutor {
 				return true;
 				
 			}
-			// Takes any two arguments, whatever args[0] is, and needs both cs.chatslow and
-			// cs.slowchat.
-			if (args.length == 2 && p.hasPermission("cs.chatslow")) {
+			// Takes "slow" and a number, and needs both cs.chatslow and cs.slowchat.
+			if (args.length == 2 && args[0].equalsIgnoreCase("slow") && p.hasPermission("cs.chatslow")) {
 				if (!p.hasPermission("cs.slowchat")) {
 					Utils.sendMessage(p, prefix + " " + noPerms);
 					return true;

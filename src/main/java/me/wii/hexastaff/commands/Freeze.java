@@ -1,6 +1,7 @@
 package me.wii.hexastaff.commands;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import me.wii.hexastaff.HexaStaff;
 import me.wii.hexastaff.utils.Utils;
@@ -13,6 +14,7 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.potion.PotionEffect;
 
 /**
  * Toggles a repeating frozen notice for the named player.
@@ -22,10 +24,11 @@ public class Freeze implements CommandExecutor {
 
 
 	/**
-	 * Holds only the most recently scheduled task, so unfreezing cancels the last freeze's task,
-	 * whichever player that was.
+	 * Holds the most recently scheduled task; taskIDs keeps each frozen player's own task, which
+	 * unfreezing cancels.
 	 */
 	public static int taskID;
+	public static HashMap<Player, Integer> taskIDs = new HashMap<>();
 	public static ArrayList<Player> frozenPlayers = new ArrayList<>();
 	/**
 	 * A 27-slot inventory built once when the class loads.
@@ -48,10 +51,12 @@ public class Freeze implements CommandExecutor {
 			}
 			if (p.hasPermission("cs.freeze")) {
 				if (args.length == 1) {
-					// getPlayerExact gives null for an offline or misspelt name, and the null is
-					// stored and later dereferenced in the task.
+					// getPlayerExact gives null for an offline or misspelt name.
 					Player target = Bukkit.getPlayerExact(args[0]);
-					if (!frozenPlayers.contains(target)) {
+					if (target == null) {
+						p.sendMessage(prefix + ChatColor.DARK_RED + " That player is currently not online!");
+					}
+					else if (!frozenPlayers.contains(target)) {
 						frozenPlayers.add(target);
 						p.sendMessage(prefix + " "
  +ChatColor.RED +target.getName() +ChatColor.GOLD +" Has been frozen!");
@@ -77,14 +82,16 @@ public class Freeze implements CommandExecutor {
 								p.getWorld().playSound(p.getLocation(), Sound.NOTE_PLING, 20F, 1F);
 							}
 						}, 0, 50);
+						taskIDs.put(target, taskID);
 					}
 					else if (frozenPlayers.contains(target)) {
 						frozenPlayers.remove(target);
-						Bukkit.getScheduler().cancelTask(taskID);
+						Bukkit.getScheduler().cancelTask(taskIDs.remove(target));
 						p.getWorld().playSound(p.getLocation(), Sound.NOTE_PLING, 20F, 1F);
 						target.sendMessage(prefix + ChatColor.DARK_RED +" You have been unfrozen");
-						// Clears a returned collection, which need not remove any active effect.
-						target.getActivePotionEffects().clear();
+						for (PotionEffect effect : target.getActivePotionEffects()) {
+							target.removePotionEffect(effect.getType());
+						}
 						p.sendMessage(prefix + " "
 +ChatColor.RED +target.getName() +ChatColor.GOLD +" Has been unfrozen!");
 					}
@@ -99,8 +106,7 @@ public class Freeze implements CommandExecutor {
 			}
 		}
 		
-		// Returning false makes Bukkit also print the command's usage message.
-		return false;
+		return true;
 	}
 
 }

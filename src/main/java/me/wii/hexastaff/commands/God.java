@@ -46,9 +46,12 @@ public class God implements CommandExecutor {
 					}
 				}		
 				if (args.length == 1) {
-					// A null target passes contains, gets added, and then throws on sendMessage.
+					// getPlayerExact gives null for an offline or misspelt name.
 					Player target = Bukkit.getPlayerExact(args[0]);
-					if (!GodMode.contains(target)) {
+					if (target == null) {
+						p.sendMessage(prefix + ChatColor.DARK_RED + " That player is currently not online!");
+					}
+					else if (!GodMode.contains(target)) {
 						GodMode.add(target);
 						target.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + " &7God Mode &aEnabled&6!"));
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + " &6God Mode &aEnabled&6 For &c" + target.getDisplayName() + "&6!"));
@@ -61,7 +64,7 @@ public class God implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -33,8 +33,12 @@ public class Heal implements CommandExecutor {
 				}
 				// Only args[0] is read; any further arguments are ignored.
 				if (args.length >= 1) {
-					// No null check, so an offline name throws NullPointerException.
+					// getPlayerExact gives null for an offline or misspelt name.
 					Player target = Bukkit.getPlayerExact(args[0]);
+					if (target == null) {
+						p.sendMessage(prefix + ChatColor.DARK_RED + " That player is currently not online!");
+						return true;
+					}
 					target.setMaxHealth(20.0);
 					target.setHealth(20.0);
 					target.setFoodLevel(20);
@@ -42,7 +46,7 @@ public class Heal implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

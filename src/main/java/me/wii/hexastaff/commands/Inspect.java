@@ -49,7 +49,7 @@ public class Inspect implements CommandExecutor {
 				p.sendMessage(prefix + " " + noPerms);
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

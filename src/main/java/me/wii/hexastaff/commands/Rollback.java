@@ -24,9 +24,15 @@ public class Rollback implements CommandExecutor {
 		if (sender instanceof Player) {
 			Player p = (Player) sender;
 			if (p.hasPermission("cs.revive")) {
-				// With no arguments args[0] throws, and an offline name gives null and throws on
-				// the next line.
+				// No argument returns false for the usage; an offline name gives null.
+				if (args.length == 0) {
+					return false;
+				}
 				Player target = Bukkit.getPlayerExact(args[0]);
+				if (target == null) {
+					p.sendMessage(prefix + ChatColor.DARK_RED + " That player is currently not online!");
+					return true;
+				}
 				// Each part is restored only if it was saved, so missing armour leaves the current
 				// armour alone.
 				if (RestoreInv.items.containsKey(target.getUniqueId()))
@@ -42,7 +48,7 @@ public class Rollback implements CommandExecutor {
 		
 		}
 		
-		return false;
+		return true;
 	}
 
 }

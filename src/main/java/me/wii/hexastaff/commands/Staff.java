@@ -86,7 +86,7 @@ public class Staff implements CommandExecutor {
 			}
 		}
 		
-		return false;
+		return true;
 	}
 
 }

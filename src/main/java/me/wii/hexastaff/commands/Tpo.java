@@ -25,8 +25,15 @@ public class Tpo implements CommandExecutor {
 		if (sender instanceof Player) {
 			Player p = (Player)sender;
 			if (Staff.staffModePlayers.contains(p)) {
-				// No argument or an offline name throws before the teleport.
+				// No argument returns false for the usage; an offline name gives null.
+				if (args.length == 0) {
+					return false;
+				}
 				Player target = Bukkit.getPlayerExact(args[0]);
+				if (target == null) {
+					p.sendMessage(prefix + ChatColor.DARK_RED + " That player is currently not online!");
+					return true;
+				}
 				p.sendMessage(Utils.chat(prefix + " &5Teleporting to... &c" + target.getName()));
 				p.teleport(target);
 				
@@ -34,7 +41,7 @@ public class Tpo implements CommandExecutor {
 		}
 
 		
-		return false;
+		return true;
 	}
 
 }

@@ -29,7 +29,10 @@ public class Vanish implements CommandExecutor {
 
 		String prefix = ChatColor.translateAlternateColorCodes('&', HexaStaff.plugin.getConfig().getString("prefix"));
 		String noPerms = ChatColor.translateAlternateColorCodes('&',  HexaStaff.plugin.getConfig().getString("noperms"));
-		// Unchecked cast; the console throws ClassCastException.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(prefix + " You must be a player to use this command!");
+			return true;
+		}
 		Player p = (Player) sender;
 		if (p.hasPermission("cs.vanish")) { 
 			if (args.length == 0 && !vanished.contains(p)) {
@@ -57,6 +60,10 @@ public class Vanish implements CommandExecutor {
 			// The target branch hides the target without toggling.
 			if (args.length ==1) {
 				Player target = Bukkit.getPlayerExact(args[0]);
+				if (target == null) {
+					p.sendMessage(prefix + ChatColor.DARK_RED + " That player is currently not online!");
+					return true;
+				}
 				vanished.add(target);
 				for (Player allPlayers : Bukkit.getOnlinePlayers()) {
 				allPlayers.hidePlayer(target);
@@ -69,7 +76,7 @@ public class Vanish implements CommandExecutor {
 		else {
 			p.sendMessage(prefix + " " + noPerms);
 		}
-		return false;
+		return true;
 	}
 
 }

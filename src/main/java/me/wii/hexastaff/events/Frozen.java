@@ -62,9 +62,8 @@ public class Frozen implements Listener {
                     pl.sendMessage(Utils.chat(p.getName() + " &bHas logged while forzen!"));
                 }
             }
-            // Cancels the single shared Freeze.taskID, so with several frozen players only the one
-            // task stored there stops; the player stays in frozenPlayers.
-            Bukkit.getScheduler().cancelTask(Freeze.taskID);
+            // Cancels this player's own notice task; the player stays in frozenPlayers.
+            Bukkit.getScheduler().cancelTask(Freeze.taskIDs.get(p));
         }
 
     }

@@ -143,14 +143,14 @@ public class StaffMode implements Listener {
                         inven.setContents(chest.getInventory().getContents());
                         e.setCancelled(true);
                         e.getPlayer().openInventory(inven);
-                        chest.getBlockInventory().setContents(inven.getContents());
+                        chest.getInventory().setContents(inven.getContents());
                         break;
                 }
             }
 
-            // Applies to every player, not only staff, cancelling all use of the listed pressure
+            // Applies to players in staff mode only, cancelling their use of the listed pressure
             // plates.
-            if (e.getAction().equals(Action.PHYSICAL)) {
+            if (Staff.staffModePlayers.contains(p) && e.getAction().equals(Action.PHYSICAL)) {
                 Material mat = e.getClickedBlock().getType();
                 if (mat == Material.STONE_PLATE || mat == Material.WOOD_PLATE || mat == Material.IRON_PLATE || mat == Material.GOLD_PLATE) {
                     e.setCancelled(true);
@@ -200,11 +200,11 @@ public class StaffMode implements Listener {
 
         }
 
-        // Checked after the victim, so the attacker's result wins; a staff attacker hitting anyone
-        // is always cancelled.
+        // Checked after the victim, so this result wins: a hit by or on a staff-mode player is
+        // always cancelled, any other is not.
         if ((e.getDamager() instanceof Player)) {
             Player attacker = (Player) e.getDamager();
-            if (Staff.staffModePlayers.contains(attacker)) {
+            if (Staff.staffModePlayers.contains(attacker) || Staff.staffModePlayers.contains(e.getEntity())) {
                 e.setCancelled(true);
             } else{
                 e.setCancelled(false);

@@ -10,7 +10,7 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 
 public class ToggleChat implements Listener {
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onPlayerChat(AsyncPlayerChatEvent e) {
         Player p = e.getPlayer();
         // While chat is locked, only holders of cs.togglechat may speak; others are cancelled and
@@ -20,8 +20,8 @@ public class ToggleChat implements Listener {
                 e.setCancelled(true);
                 Utils.sendMessage(p, "&cChat is currently Locked.");
             } else if (p.hasPermission("cs.togglechat")){
-                // Uncancelling can override another listener, for example letting staff-chat
-                // members' messages go public.
+                // Messages another listener already cancelled never get here, so this cannot make
+                // them public.
                 e.setCancelled(false);
             }
         } else if (!Chat.muted){
