@@ -70,9 +70,9 @@ public class StaffMode implements Listener {
                         // With 3 other players online, nextInt(3) yields 0 to 2, picking one of
                         // them uniformly.
                         int index = r.nextInt(players.size());
-                        Player loc = players.get(index);
-                        p.teleport(loc);
-                        p.sendMessage(Utils.chat("&aTeleporting to... &c" + loc.getName()));
+                        Player target = players.get(index);
+                        p.teleport(target);
+                        p.sendMessage(Utils.chat("&aTeleporting to... &c" + target.getName()));
                     }
                 }
                 //TELEPORT END
