@@ -16,8 +16,6 @@ public class StaffChat implements Listener {
     public void StaffChat(AsyncPlayerChatEvent e) {
         Player p = e.getPlayer();
         String prefix = ChatColor.translateAlternateColorCodes('&', HexaStaff.plugin.getConfig().getString("prefix"));
-        // The translated result is discarded, so this line only reads the config.
-        ChatColor.translateAlternateColorCodes('&', HexaStaff.plugin.getConfig().getString("noperms"));
         String msg = e.getMessage();
         if (sc.SC.contains(p)) {
             e.setCancelled(true);
